@@ -81,9 +81,10 @@ public final class Host {
 
     public void join(String name, boolean channel) {
         System.out.println(name + " joins");
-        players.getPlayers().add(new ServerPlayer(name,
-                new ServerGamePacketListenerImpl(channel ? PayloadRegistrar.CHANNELS.keySet() : Set.of())));
-        sync(players.getPlayers().get(players.getPlayers().size() - 1));
+        ServerPlayer player = new ServerPlayer(name,
+                new ServerGamePacketListenerImpl(channel ? PayloadRegistrar.CHANNELS.keySet() : Set.of()));
+        players.getPlayers().add(player);
+        sync(player);
     }
 
     public void reload(List<String> lines) {

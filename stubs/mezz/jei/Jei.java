@@ -124,11 +124,11 @@ public final class Jei implements IRecipeCategoryRegistration, IRecipeRegistrati
 
     private record Lookup<T>(Stream<T> visible, Stream<T> all) implements IRecipeLookup<T> {
 
-            public IRecipeLookup<T> includeHidden() {
+        public IRecipeLookup<T> includeHidden() {
             return new Lookup<>(all, all);
         }
 
-            public Stream<T> get() {
+        public Stream<T> get() {
             return visible;
         }
     }
