@@ -1,7 +1,5 @@
 package com.zenbemex.pefueljei;
 
-import java.util.List;
-
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.bus.api.IEventBus;
@@ -51,9 +49,7 @@ public final class PeFuelJei {
      */
     private static void onDatapackSync(OnDatapackSyncEvent event) {
         // Built once per event and shared by every recipient.
-        final List<FuelEntry> entries = ServerFuelTable.build();
-
-        final FuelSyncPayload payload = new FuelSyncPayload(entries);
+        final FuelSyncPayload payload = new FuelSyncPayload(ServerFuelTable.build());
         // A null player means a data-pack reload, and the table goes to everyone online.
         final ServerPlayer joining = event.getPlayer();
         if (joining != null) {
