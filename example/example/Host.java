@@ -115,7 +115,10 @@ public final class Host {
         SUPER_ENGINE_FUEL.values.clear();
         words(lines, "item").forEach(word -> {
             ResourceLocation id = ResourceLocation.parse(word[1]);
-            Item item = BuiltInRegistries.ITEM.get(id) != Items.AIR ? BuiltInRegistries.ITEM.get(id) : BuiltInRegistries.ITEM.register(id, new Item());
+            Item item = BuiltInRegistries.ITEM.get(id);
+            if (item == Items.AIR) {
+                item = BuiltInRegistries.ITEM.register(id, new Item());
+            }
             item.burnTime = Integer.parseInt(word[2]);
             if (word.length > 3) {
                 SUPERHEATED_BLAZE_BURNER_FUELS.values.put(item, true);
@@ -124,8 +127,10 @@ public final class Host {
         words(lines, "fluid").forEach(word -> {
             ResourceLocation id = ResourceLocation.parse(word[1]);
             List<String> rest = List.of(word);
-            Fluid fluid = BuiltInRegistries.FLUID.get(id) != Fluids.EMPTY ? BuiltInRegistries.FLUID.get(id)
-                    : BuiltInRegistries.FLUID.register(id, new Fluid(!rest.contains("flowing")));
+            Fluid fluid = BuiltInRegistries.FLUID.get(id);
+            if (fluid == Fluids.EMPTY) {
+                fluid = BuiltInRegistries.FLUID.register(id, new Fluid(!rest.contains("flowing")));
+            }
             for (var map : List.of(ENGINE_FUEL, SUPER_ENGINE_FUEL)) {
                 int at = rest.indexOf(map == ENGINE_FUEL ? "engine" : "super");
                 if (at > 0) {

@@ -10,21 +10,22 @@ public final class ByteBufCodecs {
 
     public static <B extends FriendlyByteBuf, V> StreamCodec.CodecOperation<B, V, List<V>> list(int max) {
         return element -> StreamCodec.of((buf, list) -> {
-            if (list.size() > max) {
-                throw new IllegalArgumentException("over " + max);
-            }
-            buf.writeVarInt(list.size());
+            buf.writeVarInt(checked(list.size(), max));
             list.forEach(value -> element.encode(buf, value));
         }, buf -> {
-            int count = buf.readVarInt();
-            if (count > max) {
-                throw new IllegalArgumentException("over " + max);
-            }
+            int count = checked(buf.readVarInt(), max);
             List<V> list = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
                 list.add(element.decode(buf));
             }
             return list;
         });
+    }
+
+    private static int checked(int count, int max) {
+        if (count > max) {
+            throw new IllegalArgumentException("over " + max);
+        }
+        return count;
     }
 }
